@@ -1,0 +1,20 @@
+package com.evveza.spaceinvadersdeluxe;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface ApiForPass {
+    String BASE_URL = "https://scores-backend.example/";
+    /**
+     * Sends the email with the old and new passwords. The reply is parsed as a list of User
+     * objects.
+     */
+    @FormUrlEncoded
+    @POST("spaceforgotpass.php")
+    Call<List<User>> sendLoginRequest(@Field("emailField") String userName,
+                                      @Field("oldPasswordField") String password,
+                                      @Field("newPasswordField") String password1);}
