@@ -6,7 +6,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface ApiFeedback {
-    String BASE_URL = "https://scores-backend.example/";
+    String BASE_URL = System.getProperty("server.url", "https://scores-backend.example/");
     /**
      * Posts the user and the feedback text form-encoded. The reply body is read as a string.
      */

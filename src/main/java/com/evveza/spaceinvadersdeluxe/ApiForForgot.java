@@ -8,7 +8,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface ApiForForgot {
-    String BASE_URL = "https://scores-backend.example/";
+    String BASE_URL = System.getProperty("server.url", "https://scores-backend.example/");
     /**
      * Posts only the email. The reply is parsed as a list of User.
      */

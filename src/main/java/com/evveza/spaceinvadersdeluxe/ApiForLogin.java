@@ -6,7 +6,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface ApiForLogin {
-    String BASE_URL = "https://scores-backend.example/";
+    String BASE_URL = System.getProperty("server.url", "https://scores-backend.example/");
     /**
      * Email and password go as myemail and mypassword. The reply is a plain string.
      */

@@ -8,7 +8,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface ApiForPass {
-    String BASE_URL = "https://scores-backend.example/";
+    String BASE_URL = System.getProperty("server.url", "https://scores-backend.example/");
     /**
      * Sends the email with the old and new passwords. The reply is parsed as a list of User
      * objects.

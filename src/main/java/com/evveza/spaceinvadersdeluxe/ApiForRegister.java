@@ -8,7 +8,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface ApiForRegister {
-    String BASE_URL = "https://scores-backend.example/";
+    String BASE_URL = System.getProperty("server.url", "https://scores-backend.example/");
     /**
      * The field names, not the parameter names, decide what is sent: username, then password, then
      * email.

@@ -71,18 +71,18 @@ public class ForgotPassword extends AppCompatActivity {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiForForgot.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         api = retrofit.create(ApiForForgot.class);
 
         Retrofit retrofit1 = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiForPass.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        apiForPass = retrofit.create(ApiForPass.class);
+        apiForPass = retrofit1.create(ApiForPass.class);
 
     }
 

@@ -184,7 +184,7 @@ public class Levels extends AppCompatActivity {
         missionTop.setText("Mission Control");
         // Create an instance of the ApiInterface.
         api = new Retrofit.Builder()
-                .baseUrl("https://scores.example/")
+                .baseUrl(ApiForScore.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiForScore.class);

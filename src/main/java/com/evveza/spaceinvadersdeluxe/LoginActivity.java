@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
         loading.setVisibility(View.GONE);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiForLogin.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

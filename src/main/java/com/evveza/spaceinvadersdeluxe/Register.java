@@ -86,7 +86,7 @@ public class Register extends AppCompatActivity {
         loading.setVisibility(View.GONE);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiForRegister.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -55,7 +55,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://scores.example/")
+                    .baseUrl(ApiForScore.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -82,7 +82,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
                     // fetched score is below it.
                     if (score < level) {
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("https://scores.example/")
+                                .baseUrl(ApiForUpdate.BASE_URL)
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
                         api = retrofit.create(ApiForUpdate.class);
