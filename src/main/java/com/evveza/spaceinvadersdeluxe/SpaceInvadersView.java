@@ -94,9 +94,9 @@ public class SpaceInvadersView extends View {
                 invaders.add(new RectF(left, top, left + width, top + height));
             }
         }
-        invaderSpeed = screenX * (0.05f + 0.01f * level);
+        invaderSpeed = screenX * (0.04f + 0.006f * level);
         invaderStep = screenY / 50f;
-        fireChance = 0.004f + 0.002f * level;
+        fireChance = 0.002f + 0.0004f * level;
     }
 
     void resume() {
