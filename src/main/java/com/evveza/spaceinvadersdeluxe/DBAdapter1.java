@@ -97,7 +97,7 @@ public class DBAdapter1 {
     public boolean updateData(String id,Integer currlev) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("score",currlev);
-        db.update(DATABASE_TABLE, contentValues, "ID = ?",new String[] { id });
+        db.update(DATABASE_TABLE, contentValues, "rowid = ?",new String[] { id });
         return true;
     }
 
@@ -106,6 +106,8 @@ public class DBAdapter1 {
         contentValues.put(KEY_NAME, a);
         contentValues.put(KEY_SCORE, b);
         contentValues.put(KEY_SCORE2, c);
+        // Every score column is NOT NULL with no default, so the other sixteen get 0.
+        for (int i = 3; i <= 18; i++) contentValues.put("score" + i, 0);
         db.insert(DATABASE_TABLE, null, contentValues);
     }
 
@@ -192,7 +194,9 @@ public class DBAdapter1 {
 
         if(res!=null){
             res.moveToFirst();
-            return Integer.parseInt(res.getString(1));
+            Integer score = Integer.parseInt(res.getString(1));
+            res.close();
+            return score;
         }
         return null;
     }
@@ -211,6 +215,7 @@ public class DBAdapter1 {
 
             Result = 1;
         }
+        c.close();
         if (Result.equals(1)) {
             return true;
         } else {
@@ -227,7 +232,11 @@ public class DBAdapter1 {
     public void deleteAll() {
         db.execSQL("delete from " + DATABASE_TABLE);
         db.execSQL("VACUUM");
-        db.execSQL("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '"+DATABASE_TABLE+"'");
+        try {
+            db.execSQL("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '"+DATABASE_TABLE+"'");
+        } catch (SQLException e) {
+            // SQLITE_SEQUENCE exists only once a table uses AUTOINCREMENT, and scores does not.
+        }
     }
 
     /**

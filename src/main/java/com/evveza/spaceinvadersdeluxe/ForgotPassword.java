@@ -101,6 +101,12 @@ public class ForgotPassword extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                         List<User> usersList = response.body();
+                        // An error status gives no body, and nothing to read.
+                        if (usersList == null || usersList.isEmpty()) {
+                            loading.setVisibility(View.GONE);
+                            Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The first entry's username holds a status message from the server, not a
                         // name.
                         String aboutme = usersList.get(0).getUsername();
@@ -133,6 +139,7 @@ public class ForgotPassword extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<User>> call, Throwable t) {
+                        loading.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -152,11 +159,17 @@ public class ForgotPassword extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                         List<User> usersList = response.body();
+                        if (usersList == null || usersList.isEmpty()) {
+                            loading.setVisibility(View.GONE);
+                            Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String aboutme = usersList.get(0).getUsername();
                         // This reply means the emailed password was not accepted. Any other reply
                         // is treated as success.
                         if (aboutme.equals("Please check and copy the password sent to your e-mail to the Emailed Password Field.")) {
 
+                            loading.setVisibility(View.GONE);
                             passwordDisplay.setText(aboutme);
                         } else {
 
@@ -185,6 +198,7 @@ public class ForgotPassword extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<User>> call, Throwable t) {
+                        loading.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -196,12 +210,13 @@ public class ForgotPassword extends AppCompatActivity {
     }
 
     /**
-     * Each click creates a new MediaPlayer for the tick sound.
+     * Each click creates a new MediaPlayer for the tick sound, released when the sound ends.
      */
     public void loginAccount(View v){
 
         MediaPlayer ticksound = MediaPlayer.create(this, R.raw.ticksound);
         ticksound.start();
+        ticksound.setOnCompletionListener(MediaPlayer::release);
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
     }
@@ -209,6 +224,7 @@ public class ForgotPassword extends AppCompatActivity {
 
         MediaPlayer ticksound = MediaPlayer.create(this, R.raw.ticksound);
         ticksound.start();
+        ticksound.setOnCompletionListener(MediaPlayer::release);
         Intent intent = new Intent(this, Register.class);
         startActivity(intent);
     }
@@ -216,6 +232,7 @@ public class ForgotPassword extends AppCompatActivity {
 
         MediaPlayer ticksound = MediaPlayer.create(this, R.raw.ticksound);
         ticksound.start();
+        ticksound.setOnCompletionListener(MediaPlayer::release);
         // Starts a fresh copy of this screen, with the password fields hidden and the first-step
         // label.
         Intent intent = new Intent(this, ForgotPassword.class);

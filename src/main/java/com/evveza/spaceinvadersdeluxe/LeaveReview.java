@@ -1,5 +1,6 @@
 package com.evveza.spaceinvadersdeluxe;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -57,9 +59,13 @@ public class LeaveReview extends AppCompatActivity {
         validated.start();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.evveza.spaceinvadersdeluxe"));
-        startActivity(intent);
-        // Levels is started ten seconds after the store opens, whether or not the user has come
-        // back.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), R.string.no_store, Toast.LENGTH_SHORT).show();
+        }
+        // Levels is started ten seconds after the store opens, or fails to, whether or not the
+        // user has come back.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

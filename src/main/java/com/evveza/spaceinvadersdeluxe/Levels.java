@@ -31,6 +31,11 @@ public class Levels extends AppCompatActivity {
      * matches no case in the unlock switch, so in that state only level 1 stays selected.
      */
     int unlockedLevel;
+    /**
+     * This unlocks up to unlockedLevel. It runs when the 2000 ms delay ends, and again from
+     * onResponse if the server answers after that.
+     */
+    Runnable unlock;
     TextView currentLevel;
     TextView levelDescription;
     TextView missionTop;
@@ -58,8 +63,8 @@ public class Levels extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The order matters. First buttons 2..18 are locked, then level 1 is shown as the default,
-        // then the server is asked, and only after the delay are buttons unlocked. The unlock
-        // switch only ever enables, so it must run after the locking.
+        // then the server is asked, and buttons are unlocked when the delay ends, or later when the
+        // answer comes. The unlock switch only ever enables, so it must run after the locking.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_levels);
         //the level number in form of int i is sent using an intent to the gameactivity which has the logic of load level for this purpose.
@@ -197,10 +202,19 @@ public class Levels extends AppCompatActivity {
                     public void onResponse(Call<Integer> call, Response<Integer> response) {
                         // Retrofit on Android delivers this callback on the main thread, the same
                         // thread that runs the delayed Runnable, so the field needs no
-                        // synchronization. The value only takes effect if it arrives before the
-                        // 2000 ms delay ends.
+                        // synchronization. An error status gives no body, and unlockedLevel
+                        // keeps its value, as on failure.
+                        if (response.body() == null) {
+                            Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         unlockedLevel = response.body();
                         System.out.println(unlockedLevel);
+                        // The delayed unlock hides the progress bar first, so a gone bar means
+                        // it has already run without this value.
+                        if (progressbar.getVisibility() == View.GONE) {
+                            unlock.run();
+                        }
                     }
 
                     @Override
@@ -215,10 +229,10 @@ public class Levels extends AppCompatActivity {
         // database here does not affect the queued request.
         adapter.close();
         //waiting for the server answer before unlocking the buttons.
-        new Handler().postDelayed(new Runnable() {
+        new Handler().postDelayed(unlock = new Runnable() {
             // new Handler() in onCreate binds to the main looper, so run() may touch views
             // directly. The delay is a fixed 2000 ms and is not tied to the request finishing; a
-            // result that arrives later is not applied here.
+            // result that arrives later runs this again from onResponse.
             @Override
             public void run() {
                 //checking the unlocked level and changing the colour of the corresponding button associated with the level number.

@@ -83,6 +83,12 @@ public class LoginActivity extends AppCompatActivity {
                     // The body is a plain string: one of two exact error messages, or otherwise
                     // the account's name.
                     String aboutme = response.body();
+                    // An error status gives no body.
+                    if (aboutme == null) {
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The comparison uses exact server wording. Any other text falls through to
                     // the success branch.
                     if(aboutme.equals("Password is wrong. Please try again or click Forgot Password option.")) {
@@ -119,6 +125,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    loading.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -130,6 +137,7 @@ public class LoginActivity extends AppCompatActivity {
 
         MediaPlayer ticksound = MediaPlayer.create(this, R.raw.ticksound);
         ticksound.start();
+        ticksound.setOnCompletionListener(MediaPlayer::release);
         Intent intent = new Intent(this, Register.class);
         startActivity(intent);
     }
@@ -137,6 +145,7 @@ public class LoginActivity extends AppCompatActivity {
 
         MediaPlayer ticksound = MediaPlayer.create(this, R.raw.ticksound);
         ticksound.start();
+        ticksound.setOnCompletionListener(MediaPlayer::release);
         Intent intent = new Intent(this, ForgotPassword.class);
         startActivity(intent);
     }

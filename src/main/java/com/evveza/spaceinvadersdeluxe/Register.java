@@ -107,6 +107,12 @@ public class Register extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                     List<User> usersList = response.body();
+                    // An error status gives no body, and nothing to read.
+                    if (usersList == null || usersList.isEmpty()) {
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The first entry's username carries the server's status message.
                     String aboutme = usersList.get(0).getUsername();
                     // These must match the server's text exactly. Any other reply counts as
@@ -150,6 +156,7 @@ public class Register extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<User>> call, Throwable t) {
+                    loading.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -168,6 +175,7 @@ public class Register extends AppCompatActivity {
 
         MediaPlayer ticksound = MediaPlayer.create(this, R.raw.ticksound);
         ticksound.start();
+        ticksound.setOnCompletionListener(MediaPlayer::release);
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
     }

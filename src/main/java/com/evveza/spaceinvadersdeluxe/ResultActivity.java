@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -34,6 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
         int level;
         int score;
         ApiForScore apiForScore;
+        Runnable upload;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
             DBAdapter1 db = new DBAdapter1(this);
             db.open();
             // The name is cached in a field because the database is closed at the end of onCreate,
-            // before the delayed upload runs.
+            // before the upload runs.
             username = db.getname1();
 
 
@@ -60,26 +60,33 @@ import retrofit2.converter.gson.GsonConverterFactory;
                     .build();
 
             apiForScore = retrofit.create(ApiForScore.class);
-            // The reply is stored in score, which is used both by the delayed level check and by
+            // The reply is stored in score, which is used both by the level check and by
             // toInterstitial.
             Call<Integer> critical = this.apiForScore.sendLoginRequest(db.getname1());
             critical.enqueue(new Callback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
+                    // An error status gives no body, so nothing is known to compare with.
+                    if (response.body() == null) {
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     score = response.body();
                     System.out.println(score);
+                    upload.run();
                 }
 
                 @Override
                 public void onFailure(Call<Integer> call, Throwable t) {
+                    loading.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
-            // Give the score request time to finish, then upload the level if it beats the stored one.
-            new Handler().postDelayed(new Runnable() {
+            // Once the score request has answered, upload the level if it beats the stored one.
+            upload = new Runnable() {
                 public void run() {
-                    // score stays 0 until a reply arrives. The level is uploaded only when the
-                    // fetched score is below it.
+                    // The level is uploaded only when the fetched score is below it.
                     if (score < level) {
                         Retrofit retrofit = new Retrofit.Builder()
                                 .baseUrl(ApiForUpdate.BASE_URL)
@@ -101,7 +108,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
                         loading.setVisibility(View.GONE);
                     }
                 }
-            }, 2000);
+            };
                  progressBar = (ProgressBar) findViewById(R.id.tprogressBar);
             scoreText = (TextView) findViewById(R.id.levelScore);
             // XP is ten per life, so 3 lives shows "30 XP gained".

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -26,11 +27,19 @@ import gameserver.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static GameServer server;
+    /** While set, the server answers every request with an error status and no body. */
+    static volatile boolean serverFails;
 
     @Before
     public void setUpHost() throws IOException {
+        serverFails = false;
         if (server == null) {
-            server = new GameServer(0);
+            server = new GameServer(0) {
+                @Override
+                public synchronized String answer(String endpoint, Map<String, String> form) {
+                    return serverFails ? null : super.answer(endpoint, form);
+                }
+            };
             System.setProperty("server.url", server.url());
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());

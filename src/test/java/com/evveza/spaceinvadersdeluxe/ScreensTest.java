@@ -3,14 +3,20 @@ package com.evveza.spaceinvadersdeluxe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class ScreensTest extends AppTest {
 
@@ -55,6 +61,12 @@ public class ScreensTest extends AppTest {
     public void reviewScreenGoesOnToLevels() {
         LeaveReview review = Robolectric.setupActivity(LeaveReview.class);
         review.findViewById(R.id.later).performClick();
+        started(review, Levels.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app here
+        review.findViewById(R.id.rate).performClick();
+        assertEquals(review.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         started(review, Levels.class);
     }
 }

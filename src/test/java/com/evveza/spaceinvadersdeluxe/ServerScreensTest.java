@@ -146,9 +146,12 @@ public class ServerScreensTest extends AppTest {
     public void levelsUnlocksUpToTheServersScorePlusOne() throws Exception {
         ask("spacescoreupdate.php", "username", "vera", "s1", "4");
         storeName("vera");
-        Levels levels = Robolectric.setupActivity(Levels.class);
-        waitFor(() -> levels.unlockedLevel == 4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Levels levels;
+        synchronized (server) { // the reply comes only after the 2 s wait
+            levels = Robolectric.setupActivity(Levels.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        waitFor(() -> levels.findViewById(R.id.button5).isEnabled());
         int[] buttons = {R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6};
         for (int i = 0; i < buttons.length; i++) {
             assertEquals(i < 4, levels.findViewById(buttons[i]).isEnabled());
@@ -158,12 +161,9 @@ public class ServerScreensTest extends AppTest {
         assertEquals(5, started(levels, SpaceInvadersActivity.class).getIntExtra("levelnumber", 0));
     }
 
-    private static ResultActivity result(int lives, int level) throws InterruptedException {
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
+    private static ResultActivity result(int lives, int level) {
+        return Robolectric.buildActivity(ResultActivity.class,
                 new Intent().putExtra("lives", lives).putExtra("level", level)).setup().get();
-        waitFor(() -> result.score > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return result;
     }
 
     @Test
@@ -174,9 +174,41 @@ public class ServerScreensTest extends AppTest {
         assertTrue(text(won, R.id.levelScore).startsWith("20 XP gained."));
         waitFor(() -> ask("spacescore1.php", "username", "kai").equals("5"));
 
-        result(3, 3);
+        ResultActivity lower;
+        synchronized (server) { // the score comes only after the 2 s wait
+            lower = result(3, 3);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        waitFor(() -> lower.score == 5);
         Thread.sleep(300);
         assertEquals("5", ask("spacescore1.php", "username", "kai"));
+    }
+
+    private static void waitForServerError(Activity activity) throws InterruptedException {
+        waitFor(() -> activity.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void anErrorStatusFromTheServerIsToldAndEndsTheWait() throws Exception {
+        storeName("ida");
+        serverFails = true;
+        waitForServerError(login("ida@mail.test", "pass1"));
+        waitForServerError(register("ida", "ida@mail.test"));
+
+        ForgotPassword forgot = Robolectric.setupActivity(ForgotPassword.class);
+        type(forgot, R.id.email, "ida@mail.test");
+        forgot.findViewById(R.id.submit).performClick();
+        waitForServerError(forgot);
+        type(forgot, R.id.submit, forgot.getString(R.string.change_password_text));
+        forgot.findViewById(R.id.submit).performClick();
+        waitForServerError(forgot);
+
+        Levels levels = Robolectric.setupActivity(Levels.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitForServerError(levels);
+        waitForServerError(result(3, 2));
     }
 
     @Test
