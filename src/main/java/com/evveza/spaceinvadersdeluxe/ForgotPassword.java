@@ -15,6 +15,7 @@ import com.basgeekball.awesomevalidation.AwesomeValidation;
 import com.basgeekball.awesomevalidation.ValidationStyle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -101,10 +102,9 @@ public class ForgotPassword extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                         List<User> usersList = response.body();
-                        // An error status gives no body, and nothing to read.
+                        // An error status gives no body, and is handled as a failure.
                         if (usersList == null || usersList.isEmpty()) {
-                            loading.setVisibility(View.GONE);
-                            Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                            onFailure(call, new IOException(getString(R.string.server_error)));
                             return;
                         }
                         // The first entry's username holds a status message from the server, not a
@@ -160,8 +160,7 @@ public class ForgotPassword extends AppCompatActivity {
                     public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                         List<User> usersList = response.body();
                         if (usersList == null || usersList.isEmpty()) {
-                            loading.setVisibility(View.GONE);
-                            Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                            onFailure(call, new IOException(getString(R.string.server_error)));
                             return;
                         }
                         String aboutme = usersList.get(0).getUsername();

@@ -12,6 +12,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -202,10 +204,10 @@ public class Levels extends AppCompatActivity {
                     public void onResponse(Call<Integer> call, Response<Integer> response) {
                         // Retrofit on Android delivers this callback on the main thread, the same
                         // thread that runs the delayed Runnable, so the field needs no
-                        // synchronization. An error status gives no body, and unlockedLevel
-                        // keeps its value, as on failure.
+                        // synchronization. An error status gives no body, and is handled as a
+                        // failure.
                         if (response.body() == null) {
-                            Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                            onFailure(call, new IOException(getString(R.string.server_error)));
                             return;
                         }
                         unlockedLevel = response.body();

@@ -14,6 +14,8 @@ import com.basgeekball.awesomevalidation.AwesomeValidation;
 import com.basgeekball.awesomevalidation.ValidationStyle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -83,10 +85,9 @@ public class LoginActivity extends AppCompatActivity {
                     // The body is a plain string: one of two exact error messages, or otherwise
                     // the account's name.
                     String aboutme = response.body();
-                    // An error status gives no body.
+                    // An error status gives no body, and is handled as a failure.
                     if (aboutme == null) {
-                        loading.setVisibility(View.GONE);
-                        Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        onFailure(call, new IOException(getString(R.string.server_error)));
                         return;
                     }
                     // The comparison uses exact server wording. Any other text falls through to

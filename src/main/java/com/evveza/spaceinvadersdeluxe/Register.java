@@ -16,6 +16,7 @@ import com.basgeekball.awesomevalidation.AwesomeValidation;
 import com.basgeekball.awesomevalidation.ValidationStyle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -107,10 +108,9 @@ public class Register extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                     List<User> usersList = response.body();
-                    // An error status gives no body, and nothing to read.
+                    // An error status gives no body, and is handled as a failure.
                     if (usersList == null || usersList.isEmpty()) {
-                        loading.setVisibility(View.GONE);
-                        Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        onFailure(call, new IOException(getString(R.string.server_error)));
                         return;
                     }
                     // The first entry's username carries the server's status message.

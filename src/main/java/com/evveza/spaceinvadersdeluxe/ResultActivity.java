@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -66,10 +67,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
             critical.enqueue(new Callback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
-                    // An error status gives no body, so nothing is known to compare with.
+                    // An error status gives no body, so nothing is known to compare with: it is
+                    // handled as a failure.
                     if (response.body() == null) {
-                        loading.setVisibility(View.GONE);
-                        Toast.makeText(getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        onFailure(call, new IOException(getString(R.string.server_error)));
                         return;
                     }
                     score = response.body();
