@@ -28,7 +28,7 @@ public class FailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fail);
 
-        specialMessage = (TextView)findViewById(R.id.specialmessage);
+        specialMessage = findViewById(R.id.specialmessage);
         validated = MediaPlayer.create(FailActivity.this,R.raw.ticksound);
         Intent intent = getIntent();
 

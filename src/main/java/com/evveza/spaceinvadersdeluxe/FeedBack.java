@@ -39,16 +39,16 @@ public class FeedBack extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
 
-        leftButton = (Button)findViewById(R.id.leftbutton);
-        rightButton = (Button) findViewById(R.id.rightbutton);
-        imageView = (ImageView)findViewById(R.id.image);
-        feedbackText = (TextView)findViewById(R.id.feedback_text);
-        feedbackTitle = (TextView)findViewById(R.id.feedback_title);
-        submitFeedback= (Button) findViewById(R.id.submit_feedback);
-        feedbackMatter = (EditText) findViewById(R.id.feedback_matter);
+        leftButton = findViewById(R.id.leftbutton);
+        rightButton = findViewById(R.id.rightbutton);
+        imageView = findViewById(R.id.image);
+        feedbackText = findViewById(R.id.feedback_text);
+        feedbackTitle = findViewById(R.id.feedback_title);
+        submitFeedback= findViewById(R.id.submit_feedback);
+        feedbackMatter = findViewById(R.id.feedback_matter);
 
         validated = MediaPlayer.create(FeedBack.this,R.raw.ticksound);
-        loading= (ProgressBar) findViewById(R.id.progressBar1);
+        loading= findViewById(R.id.progressBar1);
         // Hidden until a submit is in flight.
         loading.setVisibility(View.GONE);
         adapter = new DBAdapter1(FeedBack.this);

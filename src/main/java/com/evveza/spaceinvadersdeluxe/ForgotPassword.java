@@ -49,11 +49,11 @@ public class ForgotPassword extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
 
-        passwordDisplay = (TextView)findViewById(R.id.passworddisplay);
-        emailField = (TextView)findViewById(R.id.email);
-        passwordField = (TextView)findViewById(R.id.password);
-        emailDisplay = (TextView)findViewById(R.id.emaildisplay);
-        newPasswordField = (TextView)findViewById(R.id.newpassword);
+        passwordDisplay = findViewById(R.id.passworddisplay);
+        emailField = findViewById(R.id.email);
+        passwordField = findViewById(R.id.password);
+        emailDisplay = findViewById(R.id.emaildisplay);
+        newPasswordField = findViewById(R.id.newpassword);
         intent = new Intent(this,Levels.class);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -66,9 +66,9 @@ public class ForgotPassword extends AppCompatActivity {
         awesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
         validated = MediaPlayer.create(this,R.raw.entrancemusic);
         awesomeValidation.addValidation(this, R.id.email, Patterns.EMAIL_ADDRESS, R.string.emailerror);
-        loading = (ProgressBar) findViewById(R.id.progressBar1);
+        loading = findViewById(R.id.progressBar1);
         loading.setVisibility(View.GONE);
-        submit = (Button) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
 
 
         Retrofit retrofit = new Retrofit.Builder()

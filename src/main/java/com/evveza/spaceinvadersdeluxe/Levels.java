@@ -73,7 +73,7 @@ public class Levels extends AppCompatActivity {
         intent1=new Intent(this,SpaceInvadersActivity.class);
         //colour become grey for the buttons with levels greater than the unlocked levels.
         //this button takes to the level number 2.
-        button2=(Button)findViewById(R.id.button2);
+        button2=findViewById(R.id.button2);
         //setting the button disabled attribute.
         button2.setEnabled(false);
         //setting the background colour to the colour mentioned in the file named buttoninactive.xml file.
@@ -81,84 +81,84 @@ public class Levels extends AppCompatActivity {
         //setting the text color.
         button2.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to level number 3.
-        button3=(Button)findViewById(R.id.button3);
+        button3=findViewById(R.id.button3);
         // Every level button from 3 to 18 gets the same three locked-state calls as button2. The
         // unlock switch reverses exactly these three.
         button3.setEnabled(false);
         button3.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button3.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 4.
-        button4=(Button)findViewById(R.id.button4);
+        button4=findViewById(R.id.button4);
         button4.setEnabled(false);
         button4.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button4.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 5.
-        button5=(Button)findViewById(R.id.button5);
+        button5=findViewById(R.id.button5);
         button5.setEnabled(false);
         button5.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button5.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 6.
-        button6=(Button)findViewById(R.id.button6);
+        button6=findViewById(R.id.button6);
         button6.setEnabled(false);
         button6.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button6.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 7.
-        button7=(Button)findViewById(R.id.button7);
+        button7=findViewById(R.id.button7);
         button7.setEnabled(false);
         button7.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button7.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 8.
-        button8=(Button)findViewById(R.id.button8);
+        button8=findViewById(R.id.button8);
         button8.setEnabled(false);
         button8.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button8.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 9.
-        button9=(Button)findViewById(R.id.button9);
+        button9=findViewById(R.id.button9);
         button9.setEnabled(false);
         button9.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button9.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 10.
-        button10=(Button)findViewById(R.id.button10);
+        button10=findViewById(R.id.button10);
         button10.setEnabled(false);
         button10.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button10.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 11.
-        button11=(Button)findViewById(R.id.button11);
+        button11=findViewById(R.id.button11);
         button11.setEnabled(false);
         button11.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button11.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 12.
-        button12=(Button)findViewById(R.id.button12);
+        button12=findViewById(R.id.button12);
         button12.setEnabled(false);
         button12.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button12.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 13.
-        button13=(Button)findViewById(R.id.button13);
+        button13=findViewById(R.id.button13);
         button13.setEnabled(false);
         button13.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button13.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 14.
-        button14=(Button)findViewById(R.id.button14);
+        button14=findViewById(R.id.button14);
         button14.setEnabled(false);
         button14.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button14.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 15.
-        button15=(Button)findViewById(R.id.button15);
+        button15=findViewById(R.id.button15);
         button15.setEnabled(false);
         button15.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button15.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 16.
-        button16=(Button)findViewById(R.id.button16);
+        button16=findViewById(R.id.button16);
         button16.setEnabled(false);
         button16.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button16.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 17.
-        button17=(Button)findViewById(R.id.button17);
+        button17=findViewById(R.id.button17);
         button17.setEnabled(false);
         button17.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button17.setTextColor(getResources().getColor(R.color.grey));
         //this button takes to the level number 18.
-        button18=(Button)findViewById(R.id.button18);
+        button18=findViewById(R.id.button18);
         button18.setEnabled(false);
         button18.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         button18.setTextColor(getResources().getColor(R.color.grey));
@@ -171,15 +171,15 @@ public class Levels extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),message,Toast.LENGTH_SHORT).show();
         }
         //casting the views in java.
-        missionTop=(TextView)findViewById(R.id.topofmissioncontrol);
-        currentLevel=(TextView)findViewById(R.id.currentlevel);
-        levelDescription=(TextView)findViewById(R.id.level_description);
-        descriptionScroller=(ScrollView)findViewById(R.id.description_scroller);
-        startMission=(Button)findViewById(R.id.start_mission_button);
+        missionTop=findViewById(R.id.topofmissioncontrol);
+        currentLevel=findViewById(R.id.currentlevel);
+        levelDescription=findViewById(R.id.level_description);
+        descriptionScroller=findViewById(R.id.description_scroller);
+        startMission=findViewById(R.id.start_mission_button);
         // One player is shared by every level button and by the start button, so all of them play
         // the same tick sound.
         validated=MediaPlayer.create(this,R.raw.ticksound);
-        progressbar=(ProgressBar)findViewById(R.id.progressBar1);
+        progressbar=findViewById(R.id.progressBar1);
         //setting text for the default charcaters that indicate that yet level 1 has been unlocked.
         currentLevel.setText(getResources().getString(R.string.level1_name));
         levelDescription.setText(getResources().getString(R.string.level1_description));

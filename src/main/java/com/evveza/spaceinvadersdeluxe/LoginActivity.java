@@ -44,10 +44,10 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        myemail = (TextView)findViewById(R.id.email);
-        mypassword = (TextView)findViewById(R.id.password);
-        passwordDisplay = (TextView)findViewById(R.id.passworddisplay);
-        emailDisplay = (TextView)findViewById(R.id.emaildisplay);
+        myemail = findViewById(R.id.email);
+        mypassword = findViewById(R.id.password);
+        passwordDisplay = findViewById(R.id.passworddisplay);
+        emailDisplay = findViewById(R.id.emaildisplay);
         intent = new Intent(this,Levels.class);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
         awesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
         validated = MediaPlayer.create(this,R.raw.entrancemusic);
         awesomeValidation.addValidation(this, R.id.email, Patterns.EMAIL_ADDRESS, R.string.emailerror);
-        loading = (ProgressBar) findViewById(R.id.progressBar1);
+        loading = findViewById(R.id.progressBar1);
         loading.setVisibility(View.GONE);
 
         Retrofit retrofit = new Retrofit.Builder()

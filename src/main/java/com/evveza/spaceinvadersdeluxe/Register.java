@@ -47,13 +47,13 @@ public class Register extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        usernameField = (TextView) findViewById(R.id.username);
-        emailField = (TextView) findViewById(R.id.email);
-        passwordField = (TextView) findViewById(R.id.password);
-        usernameDisplay = (TextView) findViewById(R.id.usernamedisplay);
-        emailDisplay = (TextView) findViewById(R.id.emaildisplay);
-        privacycheck = (CheckBox) findViewById(R.id.privacycheck);
-        submitButton = (Button) findViewById(R.id.submit);
+        usernameField = findViewById(R.id.username);
+        emailField = findViewById(R.id.email);
+        passwordField = findViewById(R.id.password);
+        usernameDisplay = findViewById(R.id.usernamedisplay);
+        emailDisplay = findViewById(R.id.emaildisplay);
+        privacycheck = findViewById(R.id.privacycheck);
+        submitButton = findViewById(R.id.submit);
         // Starts inactive. Only a ticked checkbox or the policy extra turns it on.
         submitButton.setBackground(getResources().getDrawable(R.drawable.buttoninactive));
         submitButton.setTextColor(getResources().getColor(R.color.grey));
@@ -83,7 +83,7 @@ public class Register extends AppCompatActivity {
         }
 
 
-        loading = (ProgressBar) findViewById(R.id.progressBar1);
+        loading = findViewById(R.id.progressBar1);
         loading.setVisibility(View.GONE);
 
         Retrofit retrofit = new Retrofit.Builder()

@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
             // when absent.
             int levelScore = intent.getIntExtra("lives", 1);
             level = intent.getIntExtra("level", 0);
-            loading = (ProgressBar) findViewById(R.id.progressBar1);
+            loading = findViewById(R.id.progressBar1);
             validated = MediaPlayer.create(this, R.raw.ticksound);
 
             DBAdapter1 db = new DBAdapter1(this);
@@ -110,8 +110,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
                     }
                 }
             };
-                 progressBar = (ProgressBar) findViewById(R.id.tprogressBar);
-            scoreText = (TextView) findViewById(R.id.levelScore);
+                 progressBar = findViewById(R.id.tprogressBar);
+            scoreText = findViewById(R.id.levelScore);
             // XP is ten per life, so 3 lives shows "30 XP gained".
             scoreText.setText((levelScore*10)+" XP gained. The Admiral thinks you're the best thing after sliced bread.");
             // The bar fills linearly from 0 to levelScore in 800 ms. Its maximum comes from the
