@@ -12,5 +12,5 @@ public interface ApiFeedback {
      */
     @FormUrlEncoded
     @POST("spacemailforfeedback.php")
-    Call<String> sendLoginRequest(@Field("user") String userName,
-                                   @Field("feedbackMatter") String feedbackMatter);}
+    Call<String> sendFeedback(@Field("user") String userName,
+                              @Field("feedbackMatter") String feedbackMatter);}

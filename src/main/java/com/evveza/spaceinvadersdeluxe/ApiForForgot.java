@@ -14,4 +14,4 @@ public interface ApiForForgot {
      */
     @FormUrlEncoded
     @POST("spaceforgotuser.php")
-    Call<List<User>> sendLoginRequest(@Field("emailField") String email);}
+    Call<List<User>> requestNewPassword(@Field("emailField") String email);}

@@ -12,5 +12,5 @@ public interface ApiForLogin {
      */
     @FormUrlEncoded
     @POST("spacelogin1.php")
-    Call<String> sendLoginRequest(@Field("myemail") String userName,
+    Call<String> sendLoginRequest(@Field("myemail") String email,
                                    @Field("mypassword") String password);}

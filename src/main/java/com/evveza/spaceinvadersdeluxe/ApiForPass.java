@@ -15,6 +15,6 @@ public interface ApiForPass {
      */
     @FormUrlEncoded
     @POST("spaceforgotpass.php")
-    Call<List<User>> sendLoginRequest(@Field("emailField") String userName,
-                                      @Field("oldPasswordField") String password,
-                                      @Field("newPasswordField") String password1);}
+    Call<List<User>> changePassword(@Field("emailField") String email,
+                                    @Field("oldPasswordField") String oldPassword,
+                                    @Field("newPasswordField") String newPassword);}

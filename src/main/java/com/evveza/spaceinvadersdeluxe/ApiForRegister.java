@@ -10,11 +10,10 @@ import retrofit2.http.POST;
 public interface ApiForRegister {
     String BASE_URL = System.getProperty("server.url", "https://scores-backend.example/");
     /**
-     * The field names, not the parameter names, decide what is sent: username, then password, then
-     * email.
+     * Posts the username, password and email. The reply is parsed as a list of User.
      */
     @FormUrlEncoded
     @POST("registerspaceinvaders.php")
-    Call<List<User>> sendLoginRequest(@Field("usernameField") String balance,
-                                      @Field("passwordField") String returnval,
-                                      @Field("emailField") String returnval1);}
+    Call<List<User>> register(@Field("usernameField") String username,
+                              @Field("passwordField") String password,
+                              @Field("emailField") String email);}

@@ -12,4 +12,4 @@ public interface ApiForScore {
      */
     @FormUrlEncoded
     @POST("spacescore1.php")
-    Call<Integer> sendLoginRequest(@Field("username") String userName);}
+    Call<Integer> getScore(@Field("username") String userName);}

@@ -14,5 +14,5 @@ public interface ApiForUpdate {
      */
     @FormUrlEncoded
     @POST("spacescoreupdate.php")
-    Call<List<User>> sendLoginRequest(@Field("username") String userName,
-                                      @Field("s1") Integer s1);}
+    Call<List<User>> updateScore(@Field("username") String userName,
+                                 @Field("s1") Integer s1);}

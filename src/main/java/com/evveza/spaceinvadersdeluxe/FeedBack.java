@@ -87,7 +87,7 @@ public class FeedBack extends AppCompatActivity {
         loading.setVisibility(View.VISIBLE);
         validated.start();
         // Reads the name again at submit time instead of using the username field.
-        api.sendLoginRequest(adapter.getname1(),
+        api.sendFeedback(adapter.getname1(),
                 feedbackMatter.getText().toString()).enqueue(new retrofit2.Callback<String>() {
 
 

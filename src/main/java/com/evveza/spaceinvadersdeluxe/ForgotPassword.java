@@ -97,7 +97,7 @@ public class ForgotPassword extends AppCompatActivity {
             if (awesomeValidation.validate()) {
                 validated.start();
                 loading.setVisibility(View.VISIBLE);
-                Call<List<User>> call = api.sendLoginRequest(emailField.getText().toString());
+                Call<List<User>> call = api.requestNewPassword(emailField.getText().toString());
                 call.enqueue(new Callback<List<User>>() {
                     @Override
                     public void onResponse(Call<List<User>> call, Response<List<User>> response) {
@@ -154,7 +154,7 @@ public class ForgotPassword extends AppCompatActivity {
             if (awesomeValidation.validate()) {
                 validated.start();
                 loading.setVisibility(View.VISIBLE);
-                Call<List<User>> call = apiForPass.sendLoginRequest(emailField.getText().toString(), passwordField.getText().toString(), newPasswordField.getText().toString());
+                Call<List<User>> call = apiForPass.changePassword(emailField.getText().toString(), passwordField.getText().toString(), newPasswordField.getText().toString());
                 call.enqueue(new Callback<List<User>>() {
                     @Override
                     public void onResponse(Call<List<User>> call, Response<List<User>> response) {

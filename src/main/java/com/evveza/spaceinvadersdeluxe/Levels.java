@@ -196,7 +196,7 @@ public class Levels extends AppCompatActivity {
                 .build()
                 .create(ApiForScore.class);
         //asking the server for the highest level the stored user has won.
-        api.sendLoginRequest(adapter.getname1())
+        api.getScore(adapter.getname1())
                 .enqueue(new Callback<Integer>() {
                     // The user name is read from the database while it is still open and is passed
                     // as the request argument. The answer is the highest level that user has won.

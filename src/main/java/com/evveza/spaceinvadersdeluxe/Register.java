@@ -103,7 +103,7 @@ public class Register extends AppCompatActivity {
         if (awesomeValidation.validate()) {
             validated.start();
             loading.setVisibility(View.VISIBLE);
-            Call<List<User>> call = api.sendLoginRequest(usernameField.getText().toString(), passwordField.getText().toString(), emailField.getText().toString());
+            Call<List<User>> call = api.register(usernameField.getText().toString(), passwordField.getText().toString(), emailField.getText().toString());
             call.enqueue(new Callback<List<User>>() {
                 @Override
                 public void onResponse(Call<List<User>> call, Response<List<User>> response) {

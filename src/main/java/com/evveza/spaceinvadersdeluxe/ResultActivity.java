@@ -63,7 +63,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
             apiForScore = retrofit.create(ApiForScore.class);
             // The reply is stored in score, which is used both by the level check and by
             // toInterstitial.
-            Call<Integer> critical = this.apiForScore.sendLoginRequest(db.getname1());
+            Call<Integer> critical = apiForScore.getScore(db.getname1());
             critical.enqueue(new Callback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
@@ -94,7 +94,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
                         api = retrofit.create(ApiForUpdate.class);
-                        Call<List<User>> call = api.sendLoginRequest(username, level);
+                        Call<List<User>> call = api.updateScore(username, level);
                         call.enqueue(new Callback<List<User>>() {
                             @Override
                             public void onResponse(Call<List<User>> call, Response<List<User>> response) {
