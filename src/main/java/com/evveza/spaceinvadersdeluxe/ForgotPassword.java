@@ -109,18 +109,18 @@ public class ForgotPassword extends AppCompatActivity {
                         }
                         // The first entry's username holds a status message from the server, not a
                         // name.
-                        String aboutme = usersList.get(0).getUsername();
+                        String reply = usersList.get(0).getUsername();
 
 
                         // This must match the server's text exactly. Any other reply matches
                         // neither branch and leaves the spinner showing.
-                        if (aboutme.equals("A new password has been sent to your e-mail. Please copy your password from there, and then change your password here. Be sure to check your Spam folder as well")) {
+                        if (reply.equals("A new password has been sent to your e-mail. Please copy your password from there, and then change your password here. Be sure to check your Spam folder as well")) {
                             passwordField.setVisibility(View.VISIBLE);
                             passwordDisplay.setVisibility(View.VISIBLE);
 
                             newPasswordField.setVisibility(View.VISIBLE);
 
-                            emailDisplay.setText(aboutme);
+                            emailDisplay.setText(reply);
 
                             // Locking the email ties the second step to the address the password
                             // was sent to.
@@ -130,9 +130,9 @@ public class ForgotPassword extends AppCompatActivity {
                             submit.setText(getResources().getString(R.string.change_password_text));
 
                             loading.setVisibility(View.GONE);
-                        } else if (aboutme.equals("No account is registered with this email. Please check your e-mail address or Register.")) {
+                        } else if (reply.equals("No account is registered with this email. Please check your e-mail address or Register.")) {
 
-                            emailDisplay.setText(aboutme);
+                            emailDisplay.setText(reply);
                             loading.setVisibility(View.GONE);
                         }
                     }
@@ -163,13 +163,13 @@ public class ForgotPassword extends AppCompatActivity {
                             onFailure(call, new IOException(getString(R.string.server_error)));
                             return;
                         }
-                        String aboutme = usersList.get(0).getUsername();
+                        String reply = usersList.get(0).getUsername();
                         // This reply means the emailed password was not accepted. Any other reply
                         // is treated as success.
-                        if (aboutme.equals("Please check and copy the password sent to your e-mail to the Emailed Password Field.")) {
+                        if (reply.equals("Please check and copy the password sent to your e-mail to the Emailed Password Field.")) {
 
                             loading.setVisibility(View.GONE);
-                            passwordDisplay.setText(aboutme);
+                            passwordDisplay.setText(reply);
                         } else {
 
 
@@ -179,7 +179,7 @@ public class ForgotPassword extends AppCompatActivity {
 
                             adapter.deleteitall();
 
-                            adapter.entername(aboutme);
+                            adapter.entername(reply);
 
                             adapter.close();
 

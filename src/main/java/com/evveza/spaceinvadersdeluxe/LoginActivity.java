@@ -84,22 +84,22 @@ public class LoginActivity extends AppCompatActivity {
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The body is a plain string: one of two exact error messages, or otherwise
                     // the account's name.
-                    String aboutme = response.body();
+                    String reply = response.body();
                     // An error status gives no body, and is handled as a failure.
-                    if (aboutme == null) {
+                    if (reply == null) {
                         onFailure(call, new IOException(getString(R.string.server_error)));
                         return;
                     }
                     // The comparison uses exact server wording. Any other text falls through to
                     // the success branch.
-                    if(aboutme.equals("Password is wrong. Please try again or click Forgot Password option.")) {
+                    if(reply.equals("Password is wrong. Please try again or click Forgot Password option.")) {
                         loading.setVisibility(View.GONE);
-                            passwordDisplay.setText(aboutme);
+                            passwordDisplay.setText(reply);
 
                     }
-                    else if(aboutme.equals("No account with this email. Correct email or register.")) {
+                    else if(reply.equals("No account with this email. Correct email or register.")) {
                         loading.setVisibility(View.GONE);
-                            emailDisplay.setText(aboutme);
+                            emailDisplay.setText(reply);
 
                     }
                     else {
@@ -110,13 +110,13 @@ public class LoginActivity extends AppCompatActivity {
 
                         adapter.deleteitall();
 
-                        adapter.entername(aboutme);
+                        adapter.entername(reply);
 
 
                         adapter.close();
 
                         // The name goes to Levels under "something", the same key Register uses.
-                        intent.putExtra("something",aboutme);
+                        intent.putExtra("something",reply);
 
                         startActivity(intent);
                     }

@@ -114,18 +114,18 @@ public class Register extends AppCompatActivity {
                         return;
                     }
                     // The first entry's username carries the server's status message.
-                    String aboutme = usersList.get(0).getUsername();
+                    String reply = usersList.get(0).getUsername();
                     // These must match the server's text exactly. Any other reply counts as
                     // success.
-                    if (aboutme.equals("This username is already taken")) {
+                    if (reply.equals("This username is already taken")) {
                         loading.setVisibility(View.GONE);
 
-                        usernameDisplay.setText(aboutme);
+                        usernameDisplay.setText(reply);
 
-                    } else if (aboutme.equals("There is already another account with this e-mail. Use the forgot password option.")) {
+                    } else if (reply.equals("There is already another account with this e-mail. Use the forgot password option.")) {
                         loading.setVisibility(View.GONE);
 
-                        emailDisplay.setText(aboutme);
+                        emailDisplay.setText(reply);
 
                     } else {
 
@@ -144,7 +144,7 @@ public class Register extends AppCompatActivity {
 
                         // The server reply goes to Levels under "something", the same key
                         // LoginActivity uses.
-                        intent.putExtra("something", aboutme);
+                        intent.putExtra("something", reply);
 
 
                         startActivity(intent);

@@ -63,8 +63,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
             apiForScore = retrofit.create(ApiForScore.class);
             // The reply is stored in score, which is used both by the level check and by
             // toInterstitial.
-            Call<Integer> critical = apiForScore.getScore(db.getname1());
-            critical.enqueue(new Callback<Integer>() {
+            Call<Integer> scoreCall = apiForScore.getScore(db.getname1());
+            scoreCall.enqueue(new Callback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
                     // An error status gives no body, so nothing is known to compare with: it is
