@@ -24,11 +24,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Levels extends AppCompatActivity {
     /**
-     * This field is never read or written in this class. The displayed level is held by the
-     * TextView currentLevel and the selection by nextlevel.
-     */
-    int currentlevel;
-    /**
      * This is the highest level the server reports as won. It stays 0 until onResponse runs, and 0
      * matches no case in the unlock switch, so in that state only level 1 stays selected.
      */
